@@ -1,0 +1,340 @@
+package ard.util.fueltrackerlite;
+
+public final class R {
+    public static final class array {
+        public static final int fuel_brands=0x7f010000;
+        public static final int fuel_brands_usa=0x7f010001;
+        public static final int fuel_types=0x7f010002;
+        public static final int fuel_types_usa=0x7f010003;
+    }
+    public static final class attr {
+        public static final int adSize=0x7f020000;
+        public static final int adSizes=0x7f020001;
+        /** The ad unit ID of a banner.
+         */
+        public static final int adUnitId=0x7f020002;
+        public static final int font=0x7f020003;
+        public static final int fontProviderAuthority=0x7f020004;
+        public static final int fontProviderCerts=0x7f020005;
+        public static final int fontProviderFetchStrategy=0x7f020006;
+        public static final int fontProviderFetchTimeout=0x7f020007;
+        public static final int fontProviderPackage=0x7f020008;
+        public static final int fontProviderQuery=0x7f020009;
+        public static final int fontStyle=0x7f02000a;
+        public static final int fontWeight=0x7f02000b;
+    }
+    public static final class bool {
+        public static final int abc_action_bar_embed_tabs=0x7f030000;
+    }
+    public static final class color {
+        public static final int black=0x7f040000;
+        public static final int black_overlay=0x7f040001;
+        public static final int green_titles=0x7f040002;
+        public static final int lightgray_text=0x7f040003;
+        public static final int midgray_text=0x7f040004;
+        public static final int midmidgray_text=0x7f040005;
+        public static final int notification_action_color_filter=0x7f040006;
+        public static final int notification_icon_bg_color=0x7f040007;
+        public static final int notification_material_background_media_default_color=0x7f040008;
+        public static final int plot_color=0x7f040009;
+        public static final int primary_text_default_material_dark=0x7f04000a;
+        public static final int ripple_material_light=0x7f04000b;
+        public static final int ruby=0x7f04000c;
+        public static final int secondary_text_default_material_dark=0x7f04000d;
+        public static final int secondary_text_default_material_light=0x7f04000e;
+        public static final int white=0x7f04000f;
+        public static final int yellow_underlay=0x7f040010;
+    }
+    public static final class dimen {
+        public static final int activity_horizontal_margin=0x7f050000;
+        public static final int activity_vertical_margin=0x7f050001;
+        public static final int compat_button_inset_horizontal_material=0x7f050002;
+        public static final int compat_button_inset_vertical_material=0x7f050003;
+        public static final int compat_button_padding_horizontal_material=0x7f050004;
+        public static final int compat_button_padding_vertical_material=0x7f050005;
+        public static final int compat_control_corner_material=0x7f050006;
+        public static final int margin_bottom=0x7f050007;
+        public static final int margin_clear70=0x7f050008;
+        public static final int notification_action_icon_size=0x7f050009;
+        public static final int notification_action_text_size=0x7f05000a;
+        public static final int notification_big_circle_margin=0x7f05000b;
+        public static final int notification_content_margin_start=0x7f05000c;
+        public static final int notification_large_icon_height=0x7f05000d;
+        public static final int notification_large_icon_width=0x7f05000e;
+        public static final int notification_main_column_padding_top=0x7f05000f;
+        public static final int notification_media_narrow_margin=0x7f050010;
+        public static final int notification_right_icon_size=0x7f050011;
+        public static final int notification_right_side_padding_top=0x7f050012;
+        public static final int notification_small_icon_background_padding=0x7f050013;
+        public static final int notification_small_icon_size_as_large=0x7f050014;
+        public static final int notification_subtext_size=0x7f050015;
+        public static final int notification_top_pad=0x7f050016;
+        public static final int notification_top_pad_large_text=0x7f050017;
+        public static final int text_12=0x7f050018;
+        public static final int text_14=0x7f050019;
+        public static final int text_16=0x7f05001a;
+    }
+    public static final class drawable {
+        public static final int ard_logo_invoice=0x7f060000;
+        public static final int ard_logo_w_bg=0x7f060001;
+        public static final int button_addnewentry=0x7f060002;
+        public static final int button_back=0x7f060003;
+        public static final int button_cal=0x7f060004;
+        public static final int button_deleteentry=0x7f060005;
+        public static final int button_go=0x7f060006;
+        public static final int button_graphbutton=0x7f060007;
+        public static final int button_home=0x7f060008;
+        public static final int button_save=0x7f060009;
+        public static final int button_submit=0x7f06000a;
+        public static final int fuel_row_bg=0x7f06000b;
+        public static final int fuel_row_bg_light=0x7f06000c;
+        public static final int fueltracker_addnewentry=0x7f06000d;
+        public static final int fueltracker_addnewentry_pressed=0x7f06000e;
+        public static final int fueltracker_appbackground=0x7f06000f;
+        public static final int fueltracker_back=0x7f060010;
+        public static final int fueltracker_back_pressed=0x7f060011;
+        public static final int fueltracker_cal=0x7f060012;
+        public static final int fueltracker_cal_pressed=0x7f060013;
+        public static final int fueltracker_go=0x7f060014;
+        public static final int fueltracker_go_pressed=0x7f060015;
+        public static final int fueltracker_graphbutton=0x7f060016;
+        public static final int fueltracker_graphbutton_pressed=0x7f060017;
+        public static final int fueltracker_home=0x7f060018;
+        public static final int fueltracker_home_pressed=0x7f060019;
+        public static final int fueltracker_recordheader=0x7f06001a;
+        public static final int fueltracker_save=0x7f06001b;
+        public static final int fueltracker_save_pressed=0x7f06001c;
+        public static final int fueltracker_searchdelete=0x7f06001d;
+        public static final int fueltracker_searchdelete_pressed=0x7f06001e;
+        public static final int fueltracker_submit=0x7f06001f;
+        public static final int fueltracker_submit_pressed=0x7f060020;
+        public static final int fueltracker_titlename=0x7f060021;
+        public static final int fueltracker_toggle_eco=0x7f060022;
+        public static final int fueltracker_toggle_eco_pressed=0x7f060023;
+        public static final int fueltracker_toggle_price=0x7f060024;
+        public static final int fueltracker_toggle_price_pressed=0x7f060025;
+        public static final int fueltracker_vehicle=0x7f060026;
+        public static final int ic_launcher=0x7f060027;
+        public static final int notification_action_background=0x7f060028;
+        public static final int notification_bg=0x7f060029;
+        public static final int notification_bg_low=0x7f06002a;
+        public static final int notification_bg_low_normal=0x7f06002b;
+        public static final int notification_bg_low_pressed=0x7f06002c;
+        public static final int notification_bg_normal=0x7f06002d;
+        public static final int notification_bg_normal_pressed=0x7f06002e;
+        public static final int notification_icon_background=0x7f06002f;
+        public static final int notification_template_icon_bg=0x7f060030;
+        public static final int notification_template_icon_low_bg=0x7f060031;
+        public static final int notification_tile_bg=0x7f060032;
+        public static final int notify_panel_notification_icon_bg=0x7f060033;
+        public static final int onesided_small_spinner=0x7f060034;
+        public static final int onesided_spinner=0x7f060035;
+        public static final int onesided_spinner_normal9p=0x7f060036;
+        public static final int onesided_spinner_normal_small=0x7f060037;
+        public static final int onesided_spinner_pressed9p=0x7f060038;
+        public static final int onesided_spinner_pressed_small=0x7f060039;
+        public static final int rounded_corner_layout=0x7f06003a;
+        public static final int rounded_corner_text=0x7f06003b;
+        public static final int rounded_corner_white_layout=0x7f06003c;
+        public static final int table_row_bg=0x7f06003d;
+        public static final int toggle_chart_eco=0x7f06003e;
+        public static final int toggle_chart_price=0x7f06003f;
+    }
+    public static final class id {
+        public static final int FuelDataLayout=0x7f070000;
+        public static final int GridItem=0x7f070001;
+        public static final int action0=0x7f070002;
+        public static final int action_container=0x7f070003;
+        public static final int action_divider=0x7f070004;
+        public static final int action_image=0x7f070005;
+        public static final int action_settings=0x7f070006;
+        public static final int action_text=0x7f070007;
+        public static final int actions=0x7f070008;
+        public static final int add_vehicle_entry_controls=0x7f070009;
+        public static final int adlinearlayout=0x7f07000a;
+        public static final int async=0x7f07000b;
+        public static final int blocking=0x7f07000c;
+        public static final int button_addNewEntry=0x7f07000d;
+        public static final int button_ard_logo=0x7f07000e;
+        public static final int button_back=0x7f07000f;
+        public static final int button_go=0x7f070010;
+        public static final int button_graph=0x7f070011;
+        public static final int button_home=0x7f070012;
+        public static final int button_save=0x7f070013;
+        public static final int button_submit=0x7f070014;
+        public static final int cancel_action=0x7f070015;
+        public static final int change_date=0x7f070016;
+        public static final int chart=0x7f070017;
+        public static final int chart_display_layout=0x7f070018;
+        public static final int chronometer=0x7f070019;
+        public static final int date_entry_layout=0x7f07001a;
+        public static final int end_padder=0x7f07001b;
+        public static final int et_date=0x7f07001c;
+        public static final int et_deleteParm=0x7f07001d;
+        public static final int et_kms=0x7f07001e;
+        public static final int et_litres=0x7f07001f;
+        public static final int et_price=0x7f070020;
+        public static final int fBrand=0x7f070021;
+        public static final int fDate=0x7f070022;
+        public static final int fDist=0x7f070023;
+        public static final int fLper=0x7f070024;
+        public static final int fMPG=0x7f070025;
+        public static final int fPrice=0x7f070026;
+        public static final int fType=0x7f070027;
+        public static final int fVol=0x7f070028;
+        public static final int forever=0x7f070029;
+        public static final int fuel_entries=0x7f07002a;
+        public static final int fullscreen_content=0x7f07002b;
+        public static final int fullscreen_content_controls=0x7f07002c;
+        public static final int gridDelete=0x7f07002d;
+        public static final int grid_item_text=0x7f07002e;
+        public static final int help_text=0x7f07002f;
+        public static final int icon=0x7f070030;
+        public static final int icon_group=0x7f070031;
+        public static final int imageView1=0x7f070032;
+        public static final int info=0x7f070033;
+        public static final int italic=0x7f070034;
+        public static final int line1=0x7f070035;
+        public static final int line3=0x7f070036;
+        public static final int media_actions=0x7f070037;
+        public static final int normal=0x7f070038;
+        public static final int notification_background=0x7f070039;
+        public static final int notification_main_column=0x7f07003a;
+        public static final int notification_main_column_container=0x7f07003b;
+        public static final int radioDate=0x7f07003c;
+        public static final int radioID=0x7f07003d;
+        public static final int radioKMs=0x7f07003e;
+        public static final int radioMiles=0x7f07003f;
+        public static final int rdbGp1=0x7f070040;
+        public static final int rdbGp2=0x7f070041;
+        public static final int right_icon=0x7f070042;
+        public static final int right_side=0x7f070043;
+        public static final int search_and_delete_display=0x7f070044;
+        public static final int spinner_brand=0x7f070045;
+        public static final int spinner_ftype=0x7f070046;
+        public static final int status_bar_latest_event_content=0x7f070047;
+        public static final int text=0x7f070048;
+        public static final int text2=0x7f070049;
+        public static final int time=0x7f07004a;
+        public static final int title=0x7f07004b;
+        public static final int titleSelectionSpinner=0x7f07004c;
+        public static final int toggle_chart=0x7f07004d;
+        public static final int vehicleEntryField=0x7f07004e;
+        public static final int vehicleLabel=0x7f07004f;
+        public static final int vehicleLabel_text=0x7f070050;
+        public static final int vehicle_label_layout=0x7f070051;
+        public static final int viewing_button_row=0x7f070052;
+        public static final int viewing_buttons=0x7f070053;
+    }
+    public static final class integer {
+        public static final int cancel_button_image_alpha=0x7f080000;
+        public static final int google_play_services_version=0x7f080001;
+        public static final int status_bar_notification_info_maxnum=0x7f080002;
+    }
+    public static final class layout {
+        public static final int activity_add_vehicle=0x7f090000;
+        public static final int activity_fueldata_graphing=0x7f090001;
+        public static final int activity_help=0x7f090002;
+        public static final int activity_record_entry=0x7f090003;
+        public static final int activity_record_viewing=0x7f090004;
+        public static final int activity_search_delete=0x7f090005;
+        public static final int activity_title_screen=0x7f090006;
+        public static final int ft_fueldata_listview=0x7f090007;
+        public static final int ft_spinner_dropdown_item=0x7f090008;
+        public static final int grid_item=0x7f090009;
+        public static final int notification_action=0x7f09000a;
+        public static final int notification_action_tombstone=0x7f09000b;
+        public static final int notification_media_action=0x7f09000c;
+        public static final int notification_media_cancel_action=0x7f09000d;
+        public static final int notification_template_big_media=0x7f09000e;
+        public static final int notification_template_big_media_custom=0x7f09000f;
+        public static final int notification_template_big_media_narrow=0x7f090010;
+        public static final int notification_template_big_media_narrow_custom=0x7f090011;
+        public static final int notification_template_custom_big=0x7f090012;
+        public static final int notification_template_icon_group=0x7f090013;
+        public static final int notification_template_lines_media=0x7f090014;
+        public static final int notification_template_media=0x7f090015;
+        public static final int notification_template_media_custom=0x7f090016;
+        public static final int notification_template_part_chronometer=0x7f090017;
+        public static final int notification_template_part_time=0x7f090018;
+    }
+    public static final class menu {
+        public static final int add_vehicle=0x7f0a0000;
+        public static final int record_entry=0x7f0a0001;
+        public static final int record_viewing=0x7f0a0002;
+        public static final int title_screen=0x7f0a0003;
+    }
+    public static final class string {
+        public static final int USmeasurement=0x7f0b0000;
+        public static final int action_settings=0x7f0b0001;
+        public static final int addVehicle=0x7f0b0002;
+        public static final int add_vehicle_hint=0x7f0b0003;
+        public static final int app_name=0x7f0b0004;
+        public static final int bydate=0x7f0b0005;
+        public static final int byid=0x7f0b0006;
+        public static final int common_google_play_services_unknown_issue=0x7f0b0007;
+        public static final int delete_hint=0x7f0b0008;
+        public static final int distance_hint=0x7f0b0009;
+        public static final int go=0x7f0b000a;
+        public static final int hello_world=0x7f0b000b;
+        public static final int litres_hint=0x7f0b000c;
+        public static final int metric=0x7f0b000d;
+        public static final int price_hint=0x7f0b000e;
+        public static final int s1=0x7f0b000f;
+        public static final int s2=0x7f0b0010;
+        public static final int s3=0x7f0b0011;
+        public static final int s4=0x7f0b0012;
+        public static final int s5=0x7f0b0013;
+        public static final int s6=0x7f0b0014;
+        public static final int s7=0x7f0b0015;
+        public static final int spinner_title=0x7f0b0016;
+        public static final int status_bar_notification_info_overflow=0x7f0b0017;
+        public static final int title=0x7f0b0018;
+        public static final int title_activity_add_vehicle=0x7f0b0019;
+        public static final int title_activity_record_entry=0x7f0b001a;
+        public static final int title_activity_record_viewing=0x7f0b001b;
+        public static final int title_activity_search_delete=0x7f0b001c;
+        public static final int title_fueldata_graphing_activity=0x7f0b001d;
+        public static final int title_help_screen=0x7f0b001e;
+    }
+    public static final class style {
+        public static final int AppBaseTheme=0x7f0c0000;
+        /**  Application theme. 
+         */
+        public static final int AppTheme=0x7f0c0001;
+        public static final int FullscreenTheme=0x7f0c0002;
+        public static final int SpinnerItem=0x7f0c0003;
+        public static final int SpinnerItem_DropDownItem=0x7f0c0004;
+        public static final int TextAppearance_Compat_Notification=0x7f0c0005;
+        public static final int TextAppearance_Compat_Notification_Info=0x7f0c0006;
+        public static final int TextAppearance_Compat_Notification_Info_Media=0x7f0c0007;
+        public static final int TextAppearance_Compat_Notification_Line2=0x7f0c0008;
+        public static final int TextAppearance_Compat_Notification_Line2_Media=0x7f0c0009;
+        public static final int TextAppearance_Compat_Notification_Media=0x7f0c000a;
+        public static final int TextAppearance_Compat_Notification_Time=0x7f0c000b;
+        public static final int TextAppearance_Compat_Notification_Time_Media=0x7f0c000c;
+        public static final int TextAppearance_Compat_Notification_Title=0x7f0c000d;
+        public static final int TextAppearance_Compat_Notification_Title_Media=0x7f0c000e;
+        public static final int Theme_IAPTheme=0x7f0c000f;
+        public static final int Widget_Compat_NotificationActionContainer=0x7f0c0010;
+        public static final int Widget_Compat_NotificationActionText=0x7f0c0011;
+        public static final int ft_spinner_dropdown_item=0x7f0c0012;
+    }
+    public static final class styleable {
+        public static final int[] AdsAttrs=new int[]{0x7f020000, 0x7f020001, 0x7f020002};
+        public static final int AdsAttrs_adSize=0;
+        public static final int AdsAttrs_adSizes=1;
+        public static final int AdsAttrs_adUnitId=2;
+        public static final int[] FontFamily=new int[]{0x7f020004, 0x7f020005, 0x7f020006, 0x7f020007, 0x7f020008, 0x7f020009};
+        public static final int[] FontFamilyFont=new int[]{0x7f020003, 0x7f02000a, 0x7f02000b};
+        public static final int FontFamilyFont_font=0;
+        public static final int FontFamilyFont_fontStyle=1;
+        public static final int FontFamilyFont_fontWeight=2;
+        public static final int FontFamily_fontProviderAuthority=0;
+        public static final int FontFamily_fontProviderCerts=1;
+        public static final int FontFamily_fontProviderFetchStrategy=2;
+        public static final int FontFamily_fontProviderFetchTimeout=3;
+        public static final int FontFamily_fontProviderPackage=4;
+        public static final int FontFamily_fontProviderQuery=5;
+    }
+}
