@@ -139,7 +139,7 @@ public class FuelDataGraphing extends Activity{
 	private void loadVehicleDataArray(String vLabel, String chart){
 		DatabaseHandler db = DatabaseHandler.getInstance(getApplicationContext());
 
-		String vehicleID;
+		int vehicleID;
 		List<String> fueldata = new ArrayList<String>();
 		// Cleared first so toggling the chart type rebuilds the list instead of adding to it.
 		chartEntries.clear();
