@@ -54,6 +54,15 @@ public class RecordViewing extends Activity {
 		//Press and hold on a row brings up the delete menu.
 		registerForContextMenu(lvFuelEntries);
 
+		btnAddNewEntry.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intentEntry = new Intent(getApplicationContext(), RecordEntry.class);
+				intentEntry.putExtra("vehicleLabel", vehicleLabel);
+				startActivity(intentEntry);
+			}
+		});
+
 		btnGraph.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
