@@ -1,7 +1,7 @@
 // Part of a small replacement for the chart library, which no registry here serves: a renderer's
 // stand-in. It keeps its data and description, works out the mean of the values, and draws the
-// description and the values as a plain polyline. Touch, zoom, drag, visible range, animation,
-// axes and text size are accepted and ignored.
+// description and the values as a plain polyline. Touch, zoom, drag, visible range, animation
+// and axes are accepted and ignored.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -60,6 +60,7 @@ public class LineChart extends View {
     }
 
     public void setDescriptionTextSize(float size) {
+        paint.setTextSize(size * getResources().getDisplayMetrics().density);
     }
 
     public YAxis getAxisLeft() {
