@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.ContextMenu;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,7 +15,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /*Record Viewing shows the chosen vehicle's fuel records, newest first,
@@ -98,6 +108,53 @@ public class RecordViewing extends Activity {
 		lvFuelEntries.setAdapter(new FuelDataAdapter(this, entries));
 	}
 
+	//The vehicle's backup file, used by both export and import.
+	private File backupFile() {
+		return new File(getExternalFilesDir(null), vehicleLabel + ".csv");
+	}
+
+	//Write the vehicle's rows to its backup file, one line a row, in the
+	//column order importFuelData reads them.
+	private void exportData() {
+		DatabaseHandler db = DatabaseHandler.getInstance(getApplicationContext());
+		int vehicleID = db.getVehicleID(vehicleLabel);
+		List<String> fueldata = db.getFuelDataRows(vehicleID);
+		SimpleDateFormat shortDate = RecordEntry.shortDate(db.getDistanceType(vehicleID).equals("m"));
+		File backup = backupFile();
+
+		try {
+			PrintWriter out = new PrintWriter(new FileWriter(backup));
+			// Starts at 8 to leave out the header row.
+			for (int i = 8; i + 8 <= fueldata.size(); i += 8) {
+				String dateNumber = RecordEntry.DATE_NUMBER.format(shortDate.parse(fueldata.get(i)));
+				out.println(vehicleLabel + "," + fueldata.get(i) + "," + dateNumber + ","
+						+ TextUtils.join(",", fueldata.subList(i + 1, i + 8)));
+			}
+			out.close();
+			Toast.makeText(getApplicationContext(), "Data exported to " + backup.getPath(), Toast.LENGTH_LONG).show();
+		} catch (IOException | ParseException e) {
+			Toast.makeText(getApplicationContext(), "Could not export data: " + e.getMessage(), Toast.LENGTH_LONG).show();
+		}
+	}
+
+	//Append the rows of the vehicle's backup file, then reload the list.
+	private void importData() {
+		DatabaseHandler db = DatabaseHandler.getInstance(getApplicationContext());
+		File backup = backupFile();
+
+		try {
+			BufferedReader in = new BufferedReader(new FileReader(backup));
+			String line;
+			while ((line = in.readLine()) != null) {
+				db.importFuelData(new ArrayList<String>(Arrays.asList(line.split(","))));
+			}
+			in.close();
+		} catch (IOException e) {
+			Toast.makeText(getApplicationContext(), "No backup file to import at " + backup.getPath(), Toast.LENGTH_LONG).show();
+		}
+		loadVehicleData(vehicleLabel);
+	}
+
 	//****** START MENU CODE *********************************************************************
 	@Override
 	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
@@ -124,6 +181,9 @@ public class RecordViewing extends Activity {
 
 	private void CreateMenu(Menu menu) {
 		menu.setQwertyMode(false);
+		menu.add(0, 0, 0, "Import Data");
+		menu.add(0, 1, 0, "Export Data");
+		menu.add(0, 2, 0, "Delete Vehicle");
 		menu.add(0, 3, 0, "About & Help");
 	}
 
@@ -131,6 +191,16 @@ public class RecordViewing extends Activity {
 		Intent i;
 
 		switch (item.getItemId()) {
+		case 0:    //Import Data
+			importData();
+			return true;
+		case 1:    //Export Data
+			exportData();
+			return true;
+		case 2:    //Delete Vehicle, then back to the title screen
+			DatabaseHandler.getInstance(getApplicationContext()).deleteVehicle(vehicleLabel);
+			startActivity(new Intent(getApplicationContext(), TitleScreenActivity.class));
+			return true;
 		case 3:    //About & Help
 			i = new Intent(getApplicationContext(), HelpScreen.class);
 			startActivity(i);
