@@ -150,7 +150,7 @@ public class RecordViewing extends Activity {
 			}
 			in.close();
 		} catch (IOException e) {
-			Toast.makeText(getApplicationContext(), "No backup file to import at " + backup.getPath(), Toast.LENGTH_LONG).show();
+			Toast.makeText(getApplicationContext(), "Could not read a backup file at " + backup.getPath(), Toast.LENGTH_LONG).show();
 		}
 		loadVehicleData(vehicleLabel);
 	}

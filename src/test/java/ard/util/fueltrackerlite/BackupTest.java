@@ -39,7 +39,7 @@ public class BackupTest extends AppTest {
         RecordViewing view = start(RecordViewing.class, "Civic");
 
         pickMenu(view, "Import Data");
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No backup file to import at "));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Could not read a backup file at "));
         assertEquals(8, db().getFuelDataRows(db().getVehicleID("Civic")).size());
     }
 
