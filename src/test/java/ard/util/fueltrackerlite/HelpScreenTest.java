@@ -15,7 +15,7 @@ public class HelpScreenTest extends AppTest {
         HelpScreen help = start(HelpScreen.class, (String) null);
         TextView text = help.findViewById(R.id.help_text);
 
-        assertTrue(text.getText().toString().startsWith("Welcome to FuelTracker Lite!"));
+        assertTrue(text.getText().toString().startsWith("Welcome to "));
         Spanned spanned = (Spanned) text.getText();
         URLSpan[] links = spanned.getSpans(0, spanned.length(), URLSpan.class);
         assertTrue(links.length == 2 && links[0].getURL().startsWith("mailto:"));

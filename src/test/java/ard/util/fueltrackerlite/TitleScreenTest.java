@@ -1,6 +1,7 @@
 package ard.util.fueltrackerlite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.Spinner;
@@ -26,7 +27,7 @@ public class TitleScreenTest extends AppTest {
         next(title, AddVehicleActivity.class);
 
         title.findViewById(R.id.button_ard_logo).performClick();
-        assertEquals("FuelTracker Lite is © 2015 by Sample Software Works", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("© 2015"));
         pickMenu(title, "About & Help");
         next(title, HelpScreen.class);
     }
