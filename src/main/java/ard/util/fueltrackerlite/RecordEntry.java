@@ -53,11 +53,11 @@ public class RecordEntry extends Activity {
 	private int mYear, mMonth, mDay;
 
 	/**
-	 * The stored short date text, as SearchAndDelete deletes by: "d-M-yy", or month first, "M-d-yy",
-	 * for a vehicle in miles.
+	 * The stored short date text, in the form SearchAndDelete deletes by; month first for a
+	 * vehicle in miles.
 	 */
 	static SimpleDateFormat shortDate(boolean usa) {
-		return new SimpleDateFormat(usa ? "M-d-yy" : "d-M-yy");
+		return usa ? SearchAndDelete.simpleDFshortUSA : SearchAndDelete.simpleDFshort;
 	}
 
 	@Override

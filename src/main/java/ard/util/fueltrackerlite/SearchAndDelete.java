@@ -57,12 +57,12 @@ public class SearchAndDelete extends Activity {
 	 * Day-first short form, so 5 March 2015 formats as "5-3-15" with no zero padding and a
 	 * two-digit year.
 	 */
-	private SimpleDateFormat simpleDFshort = new SimpleDateFormat("d-M-yy");
+	static final SimpleDateFormat simpleDFshort = new SimpleDateFormat("d-M-yy");
 	/**
 	 * Month-first short form of the same date, "3-5-15"; used when the vehicle's distance type is
 	 * "m".
 	 */
-	private SimpleDateFormat simpleDFshortUSA = new SimpleDateFormat("M-d-yy");
+	static final SimpleDateFormat simpleDFshortUSA = new SimpleDateFormat("M-d-yy");
 	private String dateNumber;
 
 	//date picker variables
