@@ -7,8 +7,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class DatabaseHandler extends SQLiteOpenHelper{
 
@@ -159,8 +161,8 @@ public class DatabaseHandler extends SQLiteOpenHelper{
             fuel = litres;
         }
 
-        // calculate mpg and l_per
-        DecimalFormat df = new DecimalFormat("###.#");
+        // calculate mpg and l_per; a decimal point whatever the locale, so SQLite reads a number
+        DecimalFormat df = new DecimalFormat("###.#", DecimalFormatSymbols.getInstance(Locale.US));
 
         // Litres per 100 km is 100 divided by km per litre. For example, 500 km on 40 litres gives
         // 12.5 km/l, which is 8.0 L/100.
@@ -411,6 +413,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
             if (cursor.getCount() > 0) {
                 emptyResult = true;
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -110,6 +110,12 @@ public class FuelDataGraphing extends Activity{
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		this.adView.destroy();
+		super.onDestroy();
+	}
+
 	/**
 	 * Checked shows the price chart and the eco icon, since the button then offers a switch back
 	 * to economy.

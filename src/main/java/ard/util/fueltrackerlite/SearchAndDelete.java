@@ -253,7 +253,7 @@ public class SearchAndDelete extends Activity {
 		if(entryField.length() != 0 && entryField != null) {
 			db.deleteRows(vehicleLabel, dateOrID, entryField);		
 			InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromInputMethod(etInput.getWindowToken(), 0); //used to hide soft keyboard
+			imm.hideSoftInputFromWindow(etInput.getWindowToken(), 0); //used to hide soft keyboard
 			// The viewing screen is started fresh with the label so its data reloads after the
 			// delete.
 			startActivity(intentSD);
