@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.github.mikephil.charting.animation.AnimationEasing;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.YAxis;
@@ -286,7 +286,7 @@ public class FuelDataGraphing extends Activity{
 		// Shows ten x points at a time and scrolls to the newest, which is the last one added.
 		chart.setVisibleXRange(10);
 		chart.moveViewToX(plotPoint);
-		chart.animateX(1000, AnimationEasing.EasingOption.Linear);
+		chart.animateX(1000, Easing.EasingOption.Linear);
 
 		chart.invalidate();
 	}

@@ -11,7 +11,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.animation.AnimationEasing;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -86,7 +86,7 @@ public class LineChart extends View {
     public void moveViewToX(float xIndex) {
     }
 
-    public void animateX(int durationMillis, AnimationEasing.EasingOption easing) {
+    public void animateX(int durationMillis, Easing.EasingOption easing) {
     }
 
     @Override

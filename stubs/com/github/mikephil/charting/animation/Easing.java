@@ -2,7 +2,7 @@
 // easing name that the app passes; the replacement chart does not animate.
 package com.github.mikephil.charting.animation;
 
-public class AnimationEasing {
+public class Easing {
 
     public enum EasingOption {
         Linear
