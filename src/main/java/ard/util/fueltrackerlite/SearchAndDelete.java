@@ -220,8 +220,7 @@ public class SearchAndDelete extends Activity {
 		ArrayAdapter<String> gridAdapter = new ArrayAdapter<String>(this, 
 				R.layout.grid_item, R.id.grid_item_text, vehicleLabels);
 		gridList.setAdapter(gridAdapter);
-		// 2 is GridView.STRETCH_COLUMN_WIDTH: columns widen to fill the row.
-		gridList.setStretchMode(2);
+		gridList.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 	}
 	
 	//Perform search and delete based on the parameters passed to the query.
