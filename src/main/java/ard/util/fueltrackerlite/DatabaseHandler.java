@@ -400,8 +400,8 @@ public class DatabaseHandler extends SQLiteOpenHelper{
     /**
      * Returns true if the vehicle has any fuel data rows
      * */
-    public boolean isVehicleEmpty(String vehicleName){
-        boolean emptyResult = false;
+    public boolean vehicleHasFuelData(String vehicleName){
+        boolean hasRows = false;
         SQLiteDatabase db = this.getWritableDatabase();
         int vehicleID = getVehicleID(vehicleName);
 
@@ -411,7 +411,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
                     null, null, FIELD_DATENUMBER + " DESC");
 
             if (cursor.getCount() > 0) {
-                emptyResult = true;
+                hasRows = true;
             }
             cursor.close();
         } catch (Exception e) {
@@ -420,7 +420,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
             db.close();
         }
 
-        return emptyResult;
+        return hasRows;
     }
 
     /*** Utility Functions **/

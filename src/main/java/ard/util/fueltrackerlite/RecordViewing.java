@@ -76,8 +76,7 @@ public class RecordViewing extends Activity {
 		btnGraph.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// isVehicleEmpty answers true when the vehicle has rows.
-				if (DatabaseHandler.getInstance(getApplicationContext()).isVehicleEmpty(vehicleLabel)) {
+				if (DatabaseHandler.getInstance(getApplicationContext()).vehicleHasFuelData(vehicleLabel)) {
 					Intent intentGraph = new Intent(getApplicationContext(), FuelDataGraphing.class);
 					intentGraph.putExtra("vehicleLabel", vehicleLabel);
 					startActivity(intentGraph);
