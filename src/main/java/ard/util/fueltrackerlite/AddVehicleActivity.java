@@ -24,7 +24,7 @@ public class AddVehicleActivity extends Activity {
 
     EditText inputLabel;
     Button btnAdd;
-    RadioGroup rgQueryType;
+    RadioGroup rgDistanceType;
     RadioButton rbKMs;
     RadioButton rbMiles;
 
@@ -36,7 +36,7 @@ public class AddVehicleActivity extends Activity {
 
         btnAdd = (Button)findViewById(R.id.button_save);
         inputLabel = (EditText)findViewById(R.id.vehicleEntryField);
-        rgQueryType = (RadioGroup) findViewById(R.id.rdbGp2);
+        rgDistanceType = (RadioGroup) findViewById(R.id.rdbGp2);
         rbKMs = (RadioButton) findViewById(R.id.radioKMs);
         rbMiles = (RadioButton) findViewById(R.id.radioMiles);
 

@@ -121,7 +121,7 @@ public class SearchAndDelete extends Activity {
 		mMonth = c.get(Calendar.MONTH);
 		mDay = c.get(Calendar.DAY_OF_MONTH);
 			
-		//Similar to EnterData, a date entry field/toggle.  When triggered, 
+		//Similar to RecordEntry, a date entry field/toggle.  When triggered, 
 		//show the date picker.
 		btnChangeDate.setOnClickListener(new View.OnClickListener() {
 			
@@ -215,10 +215,9 @@ public class SearchAndDelete extends Activity {
 	private void loadVehicleDataGridSD(String vehicleLabel) {
 		GridView gridList = (GridView) findViewById(R.id.gridDelete);
 		DatabaseHandler db = DatabaseHandler.getInstance(getApplicationContext());
-		List<String> vehicleLabels = new ArrayList<String>();
-		vehicleLabels = db.getFuelDataRowsSD(db.getVehicleID(vehicleLabel));
+		List<String> fuelDataRows = db.getFuelDataRowsSD(db.getVehicleID(vehicleLabel));
 		ArrayAdapter<String> gridAdapter = new ArrayAdapter<String>(this, 
-				R.layout.grid_item, R.id.grid_item_text, vehicleLabels);
+				R.layout.grid_item, R.id.grid_item_text, fuelDataRows);
 		gridList.setAdapter(gridAdapter);
 		gridList.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 	}
