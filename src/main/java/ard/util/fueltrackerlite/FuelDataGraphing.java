@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -329,7 +328,6 @@ public class FuelDataGraphing extends Activity{
 	private boolean MenuChoice(MenuItem item) {
 		// Reread from the intent, so the field matches the one onCreate set.
 		vehicleLabel = getIntent().getStringExtra("vehicleLabel");
-		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 		Intent i;
 
 		switch (item.getItemId()){  
